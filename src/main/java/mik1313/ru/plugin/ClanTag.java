@@ -35,7 +35,7 @@ public class ClanTag extends JavaPlugin implements Listener
 			  _log.info("ERROR::File not create");
 		 }
 	  }
-	  public void saveConfig(Player player){
+	  public void saveConfig(CommandSender player){
 		  try{
 			  cCfg.save(clansConfigFile);
 		     }catch(IOException e){
@@ -58,7 +58,7 @@ public class ClanTag extends JavaPlugin implements Listener
 				  cCfg.set(args[0] + ".tag", args[1]);
 				  cCfg.set(args[0] + ".color", args[2]);
 				  cCfg.set(args[0] + ".type", args[3]);
-				  saveConfig((Player)sender);
+				  saveConfig(sender);
 				  sender.sendMessage("Clan-Tag was added!");
 				  }catch(ArrayIndexOutOfBoundsException e){
 					  sender.sendMessage("Invalid arguments.");
@@ -75,7 +75,7 @@ public class ClanTag extends JavaPlugin implements Listener
 					  cCfg.set(args[0] + ".color", null);
 					  cCfg.set(args[0] + ".type", null);
 					  cCfg.set(args[0], null);
-					  saveConfig((Player)sender);
+					  saveConfig(sender);
 					  sender.sendMessage("Clan-Tag was removed!");
 			  }
 			  
