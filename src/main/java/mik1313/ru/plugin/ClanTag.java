@@ -34,11 +34,11 @@ public class ClanTag extends JavaPlugin implements Listener
 			  _log.info("ERROR::File not create");
 		 }
 	  }
-	  public void saveConfig(CommandSender player){
+	  public void saveConfig(CommandSender sender){
 		  try{
 			  cCfg.save(clansConfigFile);
 		     }catch(IOException e){
-		    	 player.sendMessage("ERROR::Configuration File not saved.");
+		    	 sender.sendMessage("ERROR::Configuration File not saved.");
 		  	 }
 		  }
 	  public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
